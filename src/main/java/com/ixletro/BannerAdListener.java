@@ -1,0 +1,46 @@
+package com.ixletro;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.android.gms.ads.a_2;
+import com.haloween.ssaadot.R;
+
+/**
+ * AdMob listener for the shared banner. It always writes to the static container in
+ * BannerAdManager.
+ */
+class BannerAdListener extends a_2{			
+		
+		final BannerAdManager outerBanner;
+		final Activity activity;
+		
+		BannerAdListener(BannerAdManager bannerAdManager, Activity activity) {
+			this.outerBanner = bannerAdManager;
+			this.activity = activity;
+		}
+
+		// load a Facebook banner in place of the failed AdMob banner
+		@Override
+		public void a(int errorCode) {
+			outerBanner.fbBannerAd = new com.facebook.ads.f(
+					activity,
+					activity.getResources()
+							.getString(R.string.admob_fb_banner_ads_id),
+					com.facebook.ads.e.c);
+
+			outerBanner.fbBannerAd.a();
+			// Clears the container first so the Facebook banner is its only child.
+			BannerAdManager.adContainer.removeAllViews();
+			BannerAdManager.adContainer.addView(outerBanner.fbBannerAd);
+			outerBanner.fbBannerAd
+					.setAdListener(new FbBannerAdListener(this));
+		}
+
+		@Override
+		public void b() {
+			super.b();
+			BannerAdManager.adContainer.setVisibility(View.VISIBLE);
+			BannerAdManager.bannerShown = true;
+		}
+	}

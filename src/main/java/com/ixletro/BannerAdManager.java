@@ -1,0 +1,96 @@
+package com.ixletro;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.d_2;
+import com.haloween.ssaadot.R;
+
+/**
+ * Keeps one AdMob banner in static fields, shared by every Activity that shows it. If that banner
+ * fails to load, a Facebook banner goes into the same container.
+ */
+public class BannerAdManager{
+	static Activity activity;
+	static com.google.android.gms.ads.h bannerAd;
+	com.facebook.ads.f fbBannerAd;
+	private boolean hidden = false;
+	static LinearLayout adContainer;
+	public static boolean bannerShown = false;
+	private static BannerAdManager instance;
+	private static d_2 adRequest;
+	
+	private BannerAdManager(){}
+	
+	public static BannerAdManager getInstance(){
+		if(instance == null){
+			instance = new BannerAdManager();
+		}
+		return instance;
+	}
+	
+	/**
+	 * Builds and loads the banner only on the first call. Later calls just refresh the container,
+	 * which must be a LinearLayout with id llbottom_for_ads.
+	 */
+	public static void initBanner(Activity activity){
+		adContainer =  (LinearLayout) activity.findViewById(R.id.llbottom_for_ads);
+		if (bannerAd == null) {
+			bannerAd = new com.google.android.gms.ads.h(activity);
+			bannerAd.setAdSize(com.google.android.gms.ads.g.g);
+			bannerAd.setAdUnitId(activity.getResources().getString(R.string.admob_banner_ads_id));
+			adRequest = new com.google.android.gms.ads.f().a();
+			bannerAd.a(adRequest);
+			setBannerAd(bannerAd);
+		}
+	}
+	
+	private static void setBannerAd(com.google.android.gms.ads.h adBanner){
+		bannerAd = adBanner;
+	}
+	
+	private static Activity getActivity(){
+		return activity;
+	}
+	
+	private static com.google.android.gms.ads.h getBannerAd(){
+		return bannerAd;
+	}
+	
+	/**
+	 * Moves the shared banner into this activity's container. It stays hidden until the ad has
+	 * loaded once, and any exception is printed and swallowed.
+	 */
+	public void showBanner(Activity act){
+		activity = act;
+		
+		adContainer =  (LinearLayout) act.findViewById(R.id.llbottom_for_ads);
+
+		try {
+			if(bannerAd == null){
+				initBanner(act);
+			}
+			if(getActivity() != null){
+				// Removes the banner from this container first so that addView below does not add
+				// it twice.
+				adContainer.removeView(getBannerAd());
+			}
+
+			bannerAd.setAdListener(new BannerAdListener(this, act));
+			adContainer.addView(getBannerAd());
+
+			// Once an ad has loaded, the banner shows at once on later screens. Until then the
+			// container stays GONE and the ad is requested again.
+			if (bannerShown) {
+				adContainer.setVisibility(View.VISIBLE);
+			} else {
+				adContainer.setVisibility(View.GONE);
+				bannerAd.a(adRequest);				
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+	}
+}

@@ -1,0 +1,28 @@
+package com.ixletro;
+
+import android.os.Handler;
+import android.view.View;
+
+/**
+ * Options button. It turns itself off for 1200 ms to block repeat taps, and the options open after
+ * the interstitial closes.
+ */
+class ButtonClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	ButtonClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.optionsRequested = true;
+		activity.optionsButton.setEnabled(false);
+		activity.showInterstitialAd();
+		// Writes a count of 1 to no_of_clicked.
+		MainActivity.clickCountPrefs.edit().putInt("no_of_clicked", 1)
+				.commit();
+		Handler mmHandler = new Handler();
+		mmHandler.postDelayed(new ButtonReenableRunnable(this), 1200);
+	}
+}

@@ -1,0 +1,59 @@
+package com.ixletro;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.View;
+
+import com.haloween.ssaadot.R;
+
+/**
+ * Click on a track name. It pauses or resumes the track if it is the current one, otherwise it
+ * starts it, then counts the click for ads.
+ */
+class ItemClickListener implements View.OnClickListener {	
+	final SongListAdapter adapter;
+	final int position;
+	final ViewHolder holder;
+	
+	ItemClickListener(SongListAdapter adapter, int position, ViewHolder holder) {
+		this.adapter = adapter;
+		this.position = position;
+		this.holder = holder;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		//check if the same track is playing and pause it
+		if (adapter.player.isPlaying() && adapter.playingIndex == position) {
+			adapter.player.pause();
+		}
+		//check if the same track is paused and resume
+		else if (!adapter.player.isPlaying() && adapter.playingIndex == position) {
+			adapter.player.start();
+			adapter.scheduleProgress();
+		}
+		//play the clicked track
+		else {
+			adapter.playSong(position, ((Song) adapter.songs.get(position)).getFilePath());
+		}
+		
+		// Sets the overlay icon on this row straight away. notifyDataSetChanged then redraws every
+		// row from playingIndex.
+		Drawable[] layers = new Drawable[2];
+		layers[0] = adapter.context.getResources().getDrawable(
+				((Song) adapter.songs.get(position)).getIconRes());
+		layers[1] = adapter.context.getResources().getDrawable(
+				R.drawable.overlay_image);
+		LayerDrawable layerDrawable = new LayerDrawable(layers);
+		holder.playPauseImage.setImageDrawable(layerDrawable);
+		
+		adapter.playingIndex = position;
+		adapter.notifyDataSetChanged();
+		
+	    MainActivity act = ((MainActivity)adapter.activity);
+	    act.countClickAndShowAd();
+	    
+	    // Any manual play clears the loop request made from the dialog.
+	    adapter.loopRequested = false;
+	}
+}

@@ -1,0 +1,42 @@
+package com.ixletro;
+
+import android.view.View;
+
+import com.google.android.gms.ads.a_2;
+import com.haloween.ssaadot.R;
+
+/**
+ * Shows the AdMob banner on the options page and puts a Facebook banner in its place when the
+ * AdMob one fails.
+ */
+class OptionsBannerListener extends a_2 {
+
+	final OptionsPage page ;
+	OptionsBannerListener(OptionsPage optionsPage) {
+		page = optionsPage;
+	}
+
+	// AdMob banner failed to load: fall back to a Facebook banner
+	@Override
+	public void a(int errorCode) {
+		// Each failure builds a new Facebook banner.
+		page.fbBannerAd = new com.facebook.ads.f(page,
+				page.getResources().getString(R.string.admob_fb_banner_ads_id),
+				com.facebook.ads.e.c);
+		page.fbBannerAd.a();
+
+		page.fbBannerAd
+				.setAdListener(new FbBannerListener(this));
+		// The failed AdMob view is removed so only the Facebook banner stays in the container.
+		page.adContainer.removeAllViews();
+		page.adContainer.addView(page.fbBannerAd);
+
+	}
+
+	// AdMob banner loaded
+	@Override
+	public void b() {
+		super.b();
+		page.adContainer.setVisibility(View.VISIBLE);
+	}
+}
