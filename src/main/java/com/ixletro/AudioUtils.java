@@ -1,5 +1,7 @@
 package com.ixletro;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +23,7 @@ public class AudioUtils {
     }
 
     public static void logError(String tag, String msg) {
+        Log.e(tag, msg);
     }
 
 

@@ -173,12 +173,12 @@ public class MainActivity extends Activity implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (android.support.v4.a.a.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED) {
                 // Permission is not granted, request it.
-                android.support.v4.app.a.a(this,
+                android.support.v4.app.ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         100);
             } else if (android.support.v4.a.a.a(MainActivity.this, Manifest.permission.WRITE_CONTACTS)!= PackageManager.PERMISSION_GRANTED) {
                 // Permission is not granted, request it.
-                android.support.v4.app.a.a(this,
+                android.support.v4.app.ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_CONTACTS},
                         101);
             }
