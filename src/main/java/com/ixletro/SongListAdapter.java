@@ -258,7 +258,7 @@ public class SongListAdapter extends BaseAdapter {
 		values.put(MediaStore.MediaColumns.TITLE, displayName);
 		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/oog");
 		values.put(MediaStore.MediaColumns.SIZE, k.length());
-		values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+		values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
 		values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 		values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
 		values.put(MediaStore.Audio.Media.IS_ALARM, true);

@@ -2,6 +2,7 @@ package com.ixletro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -21,8 +23,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 
 /**
- * Builds the main screen on Robolectric, the phone: its SD card is mounted and its media player is
- * told that every clip lasts 10 s.
+ * Builds the main screen on Robolectric, the phone: its SD card is mounted, the storage and contacts
+ * permissions are granted, and its media player is told that every clip lasts 10 s.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class MainScreenTest {
@@ -34,6 +36,8 @@ public abstract class MainScreenTest {
 	public void startMainScreen() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(CLIP_MS, 0));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_CONTACTS);
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		main = controller.get();
 		idle(0);
