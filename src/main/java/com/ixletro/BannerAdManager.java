@@ -2,6 +2,7 @@ package com.ixletro;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.d_2;
@@ -72,9 +73,11 @@ public class BannerAdManager{
 				initBanner(act);
 			}
 			if(getActivity() != null){
-				// Removes the banner from this container first so that addView below does not add
-				// it twice.
-				adContainer.removeView(getBannerAd());
+				// Removes the banner from the container that holds it, which may be an earlier
+				// activity's, so that addView below does not fail.
+				if (getBannerAd().getParent() != null) {
+					((ViewGroup) getBannerAd().getParent()).removeView(getBannerAd());
+				}
 			}
 
 			bannerAd.setAdListener(new BannerAdListener(this, act));
