@@ -166,8 +166,8 @@ public class MainActivity extends Activity implements
     }
 
     /**
-     * Asks for one permission at a time; each grant result calls back here so the next missing one
-     * is requested.
+     * Asks for one permission at a time. The storage answer, granted or not, leads on to contacts,
+     * and a contacts grant calls back here.
      */
     private void requestStoragePermissions(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -361,7 +361,11 @@ public class MainActivity extends Activity implements
         switch (requestCode) {
             // Requests the next permission whatever the user answered for storage.
             case 100: {
-                requestStoragePermissions();
+                if (android.support.v4.a.a.a(MainActivity.this, Manifest.permission.WRITE_CONTACTS)!= PackageManager.PERMISSION_GRANTED) {
+                    android.support.v4.app.ActivityCompat.requestPermissions(this,
+                            new String[]{Manifest.permission.WRITE_CONTACTS},
+                            101);
+                }
                 break;
             }
 
@@ -375,10 +379,8 @@ public class MainActivity extends Activity implements
             }
 
 
-            // grantResults is read without a length check, so an empty result from a cancelled
-            // request throws here.
             case 102: {
-                if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
+                if(grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
 
                 }
                 break;

@@ -137,6 +137,8 @@ public class SongListAdapter extends BaseAdapter {
 			}
 		} catch (Exception e) {
 
+		} finally {
+			cursor.close();
 		}
 
 		folderPath = Environment.getExternalStorageDirectory() + "/"
@@ -170,6 +172,7 @@ public class SongListAdapter extends BaseAdapter {
 				read = in.read(buffer);
 			}
 			fos.close();
+			in.close();
 
 		} catch (IOException e) {
 		}
@@ -215,6 +218,7 @@ public class SongListAdapter extends BaseAdapter {
 				read = in.read(buffer);
 			}
 			fos.close();
+			in.close();
 
 		} catch (IOException e) {
 		}
@@ -256,7 +260,7 @@ public class SongListAdapter extends BaseAdapter {
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
 		values.put(MediaStore.MediaColumns.TITLE, displayName);
-		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/oog");
+		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
 		values.put(MediaStore.MediaColumns.SIZE, k.length());
 		values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
 		values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -273,10 +277,14 @@ public class SongListAdapter extends BaseAdapter {
 				MediaStore.MediaColumns.DATA + "=?",
 				new String[] { k.getAbsolutePath() });
 		Uri newUri = context.getContentResolver().insert(uri, values);
+		// A failed insert gives no uri, which would set the default to silence.
+		if (newUri == null) {
+			return;
+		}
 
 		try {
 			// Any other type string is inserted into MediaStore but not set as a default, and the
-			// toast still shows.
+			// toast still shows. A failure to set the default skips the toast.
 			if (ringtoneType.equals("Ringtone")) {
 				RingtoneManager.setActualDefaultRingtoneUri(context,
 						RingtoneManager.TYPE_RINGTONE, newUri);
@@ -288,11 +296,11 @@ public class SongListAdapter extends BaseAdapter {
 				RingtoneManager.setActualDefaultRingtoneUri(context,
 						RingtoneManager.TYPE_NOTIFICATION, newUri);
 				}
+			Toast.makeText(context, "Set as " + ringtoneType, Toast.LENGTH_SHORT)
+					.show();
 
 		} catch (Throwable t) {
 		}
-		Toast.makeText(context, "Set as " + ringtoneType, Toast.LENGTH_SHORT)
-				.show();
 	}
 
 	public void setSongs(List songs) {

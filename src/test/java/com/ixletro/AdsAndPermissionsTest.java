@@ -2,6 +2,7 @@ package com.ixletro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,29 @@ public class AdsAndPermissionsTest extends MainScreenTest {
 	}
 
 	@Test
-	public void startAsksForStorageThenContactsPermission() {
+	public void aLoadedBannerMovesToTheNextMainScreen() {
+		// The ad network has filled the banner once, so the screens that open next show it at once.
+		BannerAdManager.bannerShown = true;
+		try {
+			Robolectric.buildActivity(MainActivity.class).setup();
+			MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+			LinearLayout ads = (LinearLayout) next.findViewById(R.id.llbottom_for_ads);
+			assertEquals(View.VISIBLE, ads.getVisibility());
+			assertSame(BannerAdManager.bannerAd, ads.getChildAt(0));
+		} finally {
+			BannerAdManager.bannerShown = false;
+		}
+	}
+
+	/** The phone answers the last permission request as its dialog does; a cancelled one gives empty arrays. */
+	private void answer(Activity activity, String[] permissions, int[] results) {
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+						.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+	}
+
+	@Test
+	public void startAsksForStorageThenContactsPermissionWhateverTheAnswers() {
 		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_CONTACTS);
 		MainActivity fresh = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -74,16 +97,13 @@ public class AdsAndPermissionsTest extends MainScreenTest {
 		assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
 		assertEquals(100, request.requestCode);
 
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		// The phone answers the request as its permission dialog does.
-		shadowOf(fresh).receiveResult(shadowOf(fresh).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-				new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
-						.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
-								new int[] { PackageManager.PERMISSION_GRANTED }));
+		answer(fresh, request.requestedPermissions, new int[] { PackageManager.PERMISSION_DENIED });
 		request = shadowOf(fresh).getLastRequestedPermission();
 		assertEquals(Manifest.permission.WRITE_CONTACTS, request.requestedPermissions[0]);
 		assertEquals(101, request.requestCode);
 
+		answer(fresh, new String[0], new int[0]);
+		assertSame(request, shadowOf(fresh).getLastRequestedPermission());
 		assertNull(shadowOf(main).getLastRequestedPermission());
 	}
 }

@@ -114,6 +114,10 @@ public class SetAsTest extends MainScreenTest {
 			public String getString(int column) {
 				return "lookup-7";
 			}
+
+			@Override
+			public void close() {
+			}
 		});
 		shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
 
