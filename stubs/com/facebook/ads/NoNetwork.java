@@ -11,11 +11,11 @@ final class NoNetwork {
     }
 
     /** Answers a load on the main thread with the failure callback of the listener set by then. */
-    static void fail(final a_2 ad, final Supplier<? extends c> listener) {
+    static void fail(final Ad ad, final Supplier<? extends AdListener> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            c current = listener.get();
+            AdListener current = listener.get();
             if (current != null) {
-                current.a(ad, new b_2());
+                current.onError(ad, new AdError());
             }
         });
     }

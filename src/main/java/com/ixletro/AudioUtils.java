@@ -19,7 +19,7 @@ public class AudioUtils {
         testDevices.add("1e84769c8d57950c13579024aa673e5a");
         testDevices.add("11cc1671ed3e9e061138e5b12da694b6");
  
-        com.facebook.ads.d.a(testDevices);
+        com.facebook.ads.AdSettings.addTestDevices(testDevices);
     }
 
     public static void logError(String tag, String msg) {

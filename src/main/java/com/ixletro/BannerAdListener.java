@@ -3,14 +3,14 @@ package com.ixletro;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.haloween.ssaadot.R;
 
 /**
  * AdMob listener for the shared banner. It always writes to the static container in
  * BannerAdManager.
  */
-class BannerAdListener extends a_2{			
+class BannerAdListener extends AdListener{			
 		
 		final BannerAdManager outerBanner;
 		final Activity activity;
@@ -22,14 +22,14 @@ class BannerAdListener extends a_2{
 
 		// load a Facebook banner in place of the failed AdMob banner
 		@Override
-		public void a(int errorCode) {
-			outerBanner.fbBannerAd = new com.facebook.ads.f(
+		public void onAdFailedToLoad(int errorCode) {
+			outerBanner.fbBannerAd = new com.facebook.ads.AdView(
 					activity,
 					activity.getResources()
 							.getString(R.string.admob_fb_banner_ads_id),
-					com.facebook.ads.e.c);
+					com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
-			outerBanner.fbBannerAd.a();
+			outerBanner.fbBannerAd.loadAd();
 			// Clears the container first so the Facebook banner is its only child.
 			BannerAdManager.adContainer.removeAllViews();
 			BannerAdManager.adContainer.addView(outerBanner.fbBannerAd);
@@ -38,8 +38,8 @@ class BannerAdListener extends a_2{
 		}
 
 		@Override
-		public void b() {
-			super.b();
+		public void onAdLoaded() {
+			super.onAdLoaded();
 			BannerAdManager.adContainer.setVisibility(View.VISIBLE);
 			BannerAdManager.bannerShown = true;
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.haloween.ssaadot.R;
 
 /**
@@ -14,13 +14,13 @@ import com.haloween.ssaadot.R;
  */
 public class BannerAdManager{
 	static Activity activity;
-	static com.google.android.gms.ads.h bannerAd;
-	com.facebook.ads.f fbBannerAd;
+	static com.google.android.gms.ads.AdView bannerAd;
+	com.facebook.ads.AdView fbBannerAd;
 	private boolean hidden = false;
 	static LinearLayout adContainer;
 	public static boolean bannerShown = false;
 	private static BannerAdManager instance;
-	private static d_2 adRequest;
+	private static AdRequest adRequest;
 	
 	private BannerAdManager(){}
 	
@@ -38,16 +38,16 @@ public class BannerAdManager{
 	public static void initBanner(Activity activity){
 		adContainer =  (LinearLayout) activity.findViewById(R.id.llbottom_for_ads);
 		if (bannerAd == null) {
-			bannerAd = new com.google.android.gms.ads.h(activity);
-			bannerAd.setAdSize(com.google.android.gms.ads.g.g);
+			bannerAd = new com.google.android.gms.ads.AdView(activity);
+			bannerAd.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 			bannerAd.setAdUnitId(activity.getResources().getString(R.string.admob_banner_ads_id));
-			adRequest = new com.google.android.gms.ads.f().a();
-			bannerAd.a(adRequest);
+			adRequest = new AdRequest.Builder().build();
+			bannerAd.loadAd(adRequest);
 			setBannerAd(bannerAd);
 		}
 	}
 	
-	private static void setBannerAd(com.google.android.gms.ads.h adBanner){
+	private static void setBannerAd(com.google.android.gms.ads.AdView adBanner){
 		bannerAd = adBanner;
 	}
 	
@@ -55,7 +55,7 @@ public class BannerAdManager{
 		return activity;
 	}
 	
-	private static com.google.android.gms.ads.h getBannerAd(){
+	private static com.google.android.gms.ads.AdView getBannerAd(){
 		return bannerAd;
 	}
 	
@@ -89,7 +89,7 @@ public class BannerAdManager{
 				adContainer.setVisibility(View.VISIBLE);
 			} else {
 				adContainer.setVisibility(View.GONE);
-				bannerAd.a(adRequest);				
+				bannerAd.loadAd(adRequest);				
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -2,13 +2,13 @@ package com.ixletro;
 
 import android.view.View;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.b_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * Listener for the Facebook banner that takes the place of a failed AdMob banner.
  */
-class FbBannerAdListener implements com.facebook.ads.c {
+class FbBannerAdListener implements com.facebook.ads.AdListener {
 		
 		final BannerAdListener admobListener;
 		
@@ -17,18 +17,18 @@ class FbBannerAdListener implements com.facebook.ads.c {
 		}
 
 		@Override
-		public void a(a_2 ad) {
+		public void onAdLoaded(Ad ad) {
 			// Shows the container once the Facebook banner loads.
 			BannerAdManager.adContainer.setVisibility(View.VISIBLE);
 		}
 
 		@Override
-		public void a(a_2 ad, b_2 error) {
+		public void onError(Ad ad, AdError error) {
 			AudioUtils.logError("Tag", "On error");
 		}
 
 		@Override
-		public void b(a_2 ad) {
+		public void onAdClicked(Ad ad) {
 			AudioUtils.logError("Tag", "On error");
 		}
 	}

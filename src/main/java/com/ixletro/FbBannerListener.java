@@ -2,14 +2,14 @@ package com.ixletro;
 
 import android.view.View;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.b_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * Makes the options ad container visible once the fallback Facebook banner loads; errors leave it
  * hidden.
  */
-class FbBannerListener implements com.facebook.ads.c {
+class FbBannerListener implements com.facebook.ads.AdListener {
 	
 	final OptionsBannerListener parentListener;
 	FbBannerListener(OptionsBannerListener parentListener) {
@@ -17,21 +17,21 @@ class FbBannerListener implements com.facebook.ads.c {
 	}
 
 	@Override
-	public void b(a_2 ad) {
+	public void onAdClicked(Ad ad) {
 
 		
 	}
 
 	// Facebook banner loaded
 	@Override
-	public void a(a_2 ad) {
+	public void onAdLoaded(Ad ad) {
 		// Reaches the page through the parent listener, which holds the only reference to it.
 		parentListener.page.adContainer.setVisibility(View.VISIBLE);
 		
 	}
 
 	@Override
-	public void a(a_2 ad, b_2 error) {
+	public void onError(Ad ad, AdError error) {
 		
 	}
 

@@ -1,12 +1,12 @@
 package com.ixletro;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.haloween.ssaadot.R;
 
 /**
  * Shared listener for both interstitials. Failures are ignored.
  */
-class InterstitialAdListener extends a_2 {
+class InterstitialAdListener extends AdListener {
 		final MainActivity activity;
 		
 		InterstitialAdListener(MainActivity activity) {
@@ -14,29 +14,29 @@ class InterstitialAdListener extends a_2 {
 		}
 
 		@Override
-		public void a(int errorCode) {
+		public void onAdFailedToLoad(int errorCode) {
 		}
 
 		// reload both interstitials, then continue the pending navigation
 		@Override
-		public void c() {
+		public void onAdClosed() {
 			// Counts an id longer than 10 characters as set up. Only ads not yet loaded are
 			// requested again.
 			if (activity
 					.getString(R.string.admob_interstitial_ads_id)
 					.length() > 10) {
-				if (!MainActivity.adMobInterstitial.a()) {
+				if (!MainActivity.adMobInterstitial.isLoaded()) {
 					MainActivity.adMobInterstitial
-							.a(MainActivity.adRequest);
+							.loadAd(MainActivity.adRequest);
 				}
 			}
 			
 			if (activity
 					.getString(R.string.admob_interstitial_ads_another_id)
 					.length() > 10) {
-				if (!MainActivity.adMobAnotherInterstitial.a()) {
+				if (!MainActivity.adMobAnotherInterstitial.isLoaded()) {
 					MainActivity.adMobAnotherInterstitial
-							.a(MainActivity.adRequest);
+							.loadAd(MainActivity.adRequest);
 				}
 			}
 			

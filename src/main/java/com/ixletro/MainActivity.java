@@ -23,9 +23,9 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.facebook.ads.b_2;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.d_2;
+import com.facebook.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.haloween.ssaadot.R;
 
 import java.io.IOException;
@@ -36,13 +36,13 @@ import java.util.ArrayList;
  * every clickInterval-th counted click.
  */
 public class MainActivity extends Activity implements
-        SeekBar.OnSeekBarChangeListener, com.facebook.ads.v {
+        SeekBar.OnSeekBarChangeListener, com.facebook.ads.InterstitialAdListener {
 
 
     static SongListAdapter playerAdapter;
-    static d_2 adRequest;
+    static AdRequest adRequest;
     public static SharedPreferences optionsPrefs;
-    private com.google.android.gms.ads.h bannerAd;
+    private com.google.android.gms.ads.AdView bannerAd;
     SeekBar playProgress;
     AudioManager audioManager;
     ListView songList;
@@ -64,14 +64,14 @@ public class MainActivity extends Activity implements
     boolean backPressed = false;
     boolean optionsRequested = false;
     boolean exitRequested = false;
-    static com.google.android.gms.ads.k adMobInterstitial;
-    static com.google.android.gms.ads.k adMobAnotherInterstitial;
+    static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
+    static com.google.android.gms.ads.InterstitialAd adMobAnotherInterstitial;
     /**
      * One listener serves both AdMob interstitials, so it cannot tell which one closed.
      */
-    a_2 adListener = new InterstitialAdListener(MainActivity.this);
-    private static com.facebook.ads.s fbInterstitial;
-    public static com.facebook.ads.s fbAnotherInterstitial;
+    AdListener adListener = new InterstitialAdListener(MainActivity.this);
+    private static com.facebook.ads.InterstitialAd fbInterstitial;
+    public static com.facebook.ads.InterstitialAd fbAnotherInterstitial;
 
     TextView currentTimeText;
     /**
@@ -84,39 +84,39 @@ public class MainActivity extends Activity implements
 
 
 
-        adMobInterstitial = new com.google.android.gms.ads.k(this);
-        adMobInterstitial.a(MainActivity.this.getString(R.string.admob_interstitial_ads_id));
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitial.setAdUnitId(MainActivity.this.getString(R.string.admob_interstitial_ads_id));
 
         // ad request for interstitial
-        adRequest = new com.google.android.gms.ads.f().a();
+        adRequest = new AdRequest.Builder().build();
 
 
-        adMobAnotherInterstitial = new com.google.android.gms.ads.k(this);
-        adMobAnotherInterstitial.a(MainActivity.this.getString(R.string.admob_interstitial_ads_another_id));
+        adMobAnotherInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobAnotherInterstitial.setAdUnitId(MainActivity.this.getString(R.string.admob_interstitial_ads_another_id));
 
-        adMobInterstitial.a(adListener);
-        adMobAnotherInterstitial.a(adListener);
+        adMobInterstitial.setAdListener(adListener);
+        adMobAnotherInterstitial.setAdListener(adListener);
 
 
-        fbInterstitial		= new com.facebook.ads.s(this, getResources().getString(R.string.admob_fb_interstitial_ads_id));
-        fbAnotherInterstitial	= new com.facebook.ads.s(this, getResources().getString(R.string.admob_fb_interstitial_ads_another_id));
+        fbInterstitial		= new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.admob_fb_interstitial_ads_id));
+        fbAnotherInterstitial	= new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.admob_fb_interstitial_ads_another_id));
 
 
         AudioUtils.addTestDevices();
-        fbInterstitial.a(MainActivity.this);
-        fbAnotherInterstitial.a(MainActivity.this);
+        fbInterstitial.setAdListener(MainActivity.this);
+        fbAnotherInterstitial.setAdListener(MainActivity.this);
 
         // Unit ids of 10 characters or fewer are treated as not configured, and no request is made
         // for them.
         if (getString(R.string.admob_interstitial_ads_id).length() > 10) {
-            if (!adMobInterstitial.a()) {
-                adMobInterstitial.a(adRequest);
+            if (!adMobInterstitial.isLoaded()) {
+                adMobInterstitial.loadAd(adRequest);
             }
         }
 
         if (getString(R.string.admob_interstitial_ads_another_id).length() > 10) {
-            if (!adMobAnotherInterstitial.a()) {
-                adMobAnotherInterstitial.a(adRequest);
+            if (!adMobAnotherInterstitial.isLoaded()) {
+                adMobAnotherInterstitial.loadAd(adRequest);
             }
         }
 
@@ -129,15 +129,15 @@ public class MainActivity extends Activity implements
 
     /**
      * Shows the first Facebook interstitial if it is loaded, otherwise starts loading it; the load
-     * callback a(ad) then shows it.
+     * callback onAdLoaded then shows it.
      */
     private void showFacebookInterstitial(){
-        if (fbInterstitial.c()) {
-            fbInterstitial.d();
+        if (fbInterstitial.isAdLoaded()) {
+            fbInterstitial.show();
         } else {
 
             try {
-                fbInterstitial.a();
+                fbInterstitial.loadAd();
             } catch (Exception e){
                 e.printStackTrace();
             }
@@ -345,16 +345,16 @@ public class MainActivity extends Activity implements
     @Override
     protected void onDestroy() {
         if(bannerAd != null) {
-            bannerAd.c();
+            bannerAd.destroy();
         }
 
         if(fbInterstitial != null)
-            fbInterstitial.b();
+            fbInterstitial.destroy();
         if(fbAnotherInterstitial != null)
-            fbAnotherInterstitial.b();
+            fbAnotherInterstitial.destroy();
 
         if(bannerAd != null)
-            bannerAd.c();
+            bannerAd.destroy();
         super.onDestroy();
     }
 
@@ -399,28 +399,28 @@ public class MainActivity extends Activity implements
     public void showInterstitialAd(){
         try{
             if(exitRequested){
-                if (fbAnotherInterstitial.c()) {
-                    fbAnotherInterstitial.d();
+                if (fbAnotherInterstitial.isAdLoaded()) {
+                    fbAnotherInterstitial.show();
                 } else {
-                    // When not loaded, only loading starts; a(ad) shows the ad once it arrives.
-                    fbAnotherInterstitial.a();
+                    // When not loaded, only loading starts; onAdLoaded shows the ad once it arrives.
+                    fbAnotherInterstitial.loadAd();
                 }
             }
             else if(optionsRequested) {
-                if (adMobAnotherInterstitial.a() == false) {
-                    adMobAnotherInterstitial.a(adRequest);
+                if (adMobAnotherInterstitial.isLoaded() == false) {
+                    adMobAnotherInterstitial.loadAd(adRequest);
                     showFacebookInterstitial();
                 } else {
-                    adMobAnotherInterstitial.b();
+                    adMobAnotherInterstitial.show();
 
                 }
 
             } else {
-                if(adMobInterstitial.a() == false){
-                    adMobInterstitial.a(adRequest);
+                if(adMobInterstitial.isLoaded() == false){
+                    adMobInterstitial.loadAd(adRequest);
                     showFacebookInterstitial();
                 } else {
-                    adMobInterstitial.b();
+                    adMobInterstitial.show();
 
                 }
             }
@@ -455,27 +455,27 @@ public class MainActivity extends Activity implements
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
         handleAdClosed();
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
         // Shows whichever Facebook interstitial matches the current trigger as soon as it loads.
         if(exitRequested)
-            fbAnotherInterstitial.d();
+            fbAnotherInterstitial.show();
         else
-            fbInterstitial.d();
+            fbInterstitial.show();
 
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, b_2 error) {
+    public void onError(com.facebook.ads.Ad ad, AdError error) {
         // A failed exit ad still finishes the activity, so back press always exits.
         if(exitRequested) {
             exitRequested = false;
@@ -487,7 +487,7 @@ public class MainActivity extends Activity implements
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
 
     }
 

@@ -2,14 +2,14 @@ package com.ixletro;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 import com.haloween.ssaadot.R;
 
 /**
  * Shows the AdMob banner on the options page and puts a Facebook banner in its place when the
  * AdMob one fails.
  */
-class OptionsBannerListener extends a_2 {
+class OptionsBannerListener extends AdListener {
 
 	final OptionsPage page ;
 	OptionsBannerListener(OptionsPage optionsPage) {
@@ -18,12 +18,12 @@ class OptionsBannerListener extends a_2 {
 
 	// AdMob banner failed to load: fall back to a Facebook banner
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		// Each failure builds a new Facebook banner.
-		page.fbBannerAd = new com.facebook.ads.f(page,
+		page.fbBannerAd = new com.facebook.ads.AdView(page,
 				page.getResources().getString(R.string.admob_fb_banner_ads_id),
-				com.facebook.ads.e.c);
-		page.fbBannerAd.a();
+				com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+		page.fbBannerAd.loadAd();
 
 		page.fbBannerAd
 				.setAdListener(new FbBannerListener(this));
@@ -35,8 +35,8 @@ class OptionsBannerListener extends a_2 {
 
 	// AdMob banner loaded
 	@Override
-	public void b() {
-		super.b();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		page.adContainer.setVisibility(View.VISIBLE);
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.haloween.ssaadot.R;
 
 /**
@@ -28,8 +28,8 @@ public class OptionsPage extends Activity implements SeekBar.OnSeekBarChangeList
 	LinearLayout adContainer;
 	RelativeLayout recommendedAppLayout;
 	private RelativeLayout moreAppsLayout;
-	com.google.android.gms.ads.h bannerAd;
-	com.facebook.ads.f fbBannerAd;
+	com.google.android.gms.ads.AdView bannerAd;
+	com.facebook.ads.AdView fbBannerAd;
 	private TextView privacyText;
 	
 	private void loadBannerAd() {
@@ -38,18 +38,18 @@ public class OptionsPage extends Activity implements SeekBar.OnSeekBarChangeList
 		adContainer.setVisibility(View.GONE);
 
 		// Create the banner.
-		bannerAd = new com.google.android.gms.ads.h(this);
-		bannerAd.setAdSize(com.google.android.gms.ads.g.g);
+		bannerAd = new com.google.android.gms.ads.AdView(this);
+		bannerAd.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 
 		// This is the Ad unit id for the banner Ad.
 		bannerAd.setAdUnitId(this.getResources().getString(
 				R.string.admob_banner_ads_id));
 
 		// Create an ad request.
-		d_2 adRequest = new com.google.android.gms.ads.f().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Start loading the ad.
-		bannerAd.a(adRequest);
+		bannerAd.loadAd(adRequest);
 
 		// Add the banner to the container.
 		adContainer.addView(bannerAd);
@@ -117,7 +117,7 @@ public class OptionsPage extends Activity implements SeekBar.OnSeekBarChangeList
 
 		// Destroy the banner.
 		if (bannerAd != null) {
-			bannerAd.c();
+			bannerAd.destroy();
 		}
 
 		super.onDestroy();

@@ -28,7 +28,7 @@ public class AdsAndPermissionsTest extends MainScreenTest {
 		LinearLayout ads = (LinearLayout) activity.findViewById(R.id.llbottom_for_ads);
 		assertEquals(View.GONE, ads.getVisibility());
 		assertEquals(1, ads.getChildCount());
-		assertTrue(ads.getChildAt(0) instanceof com.facebook.ads.f);
+		assertTrue(ads.getChildAt(0) instanceof com.facebook.ads.AdView);
 	}
 
 	@Test

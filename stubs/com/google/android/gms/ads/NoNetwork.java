@@ -14,11 +14,11 @@ final class NoNetwork {
     }
 
     /** Answers a load on the main thread with the failure callback of the listener set by then. */
-    static void fail(final Supplier<a_2> listener) {
+    static void fail(final Supplier<AdListener> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            a_2 current = listener.get();
+            AdListener current = listener.get();
             if (current != null) {
-                current.a(NO_FILL);
+                current.onAdFailedToLoad(NO_FILL);
             }
         });
     }
