@@ -12,28 +12,28 @@ import com.haloween.ssaadot.R;
  */
 class BannerAdListener extends AdListener{			
 		
-		final BannerAdManager outerBanner;
+		final BannerAdManager bannerManager;
 		final Activity activity;
 		
 		BannerAdListener(BannerAdManager bannerAdManager, Activity activity) {
-			this.outerBanner = bannerAdManager;
+			this.bannerManager = bannerAdManager;
 			this.activity = activity;
 		}
 
 		// load a Facebook banner in place of the failed AdMob banner
 		@Override
 		public void onAdFailedToLoad(int errorCode) {
-			outerBanner.fbBannerAd = new com.facebook.ads.AdView(
+			bannerManager.fbBannerAd = new com.facebook.ads.AdView(
 					activity,
 					activity.getResources()
 							.getString(R.string.admob_fb_banner_ads_id),
 					com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
-			outerBanner.fbBannerAd.loadAd();
+			bannerManager.fbBannerAd.loadAd();
 			// Clears the container first so the Facebook banner is its only child.
 			BannerAdManager.adContainer.removeAllViews();
-			BannerAdManager.adContainer.addView(outerBanner.fbBannerAd);
-			outerBanner.fbBannerAd
+			BannerAdManager.adContainer.addView(bannerManager.fbBannerAd);
+			bannerManager.fbBannerAd
 					.setAdListener(new FbBannerAdListener(this));
 		}
 

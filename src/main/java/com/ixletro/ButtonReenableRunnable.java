@@ -1,12 +1,12 @@
 package com.ixletro;
 
 /**
- * Turns the options button back on after the delay set by ButtonClickListener.
+ * Turns the options button back on after the delay set by OptionsButtonClickListener.
  */
 class ButtonReenableRunnable implements Runnable {
-	final ButtonClickListener owner;
+	final OptionsButtonClickListener owner;
 	
-	ButtonReenableRunnable(ButtonClickListener owner) {
+	ButtonReenableRunnable(OptionsButtonClickListener owner) {
 		this.owner = owner;
 	}
 	

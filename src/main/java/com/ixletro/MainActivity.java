@@ -244,7 +244,7 @@ public class MainActivity extends Activity implements
 
         songList.setOnItemClickListener(new MainItemClickListener(this));
         ringtoneButton.setOnClickListener(new RingtoneClickListener(this));
-        optionsButton.setOnClickListener(new ButtonClickListener(this));
+        optionsButton.setOnClickListener(new OptionsButtonClickListener(this));
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 

@@ -26,7 +26,7 @@ class OptionsBannerListener extends AdListener {
 		page.fbBannerAd.loadAd();
 
 		page.fbBannerAd
-				.setAdListener(new FbBannerListener(this));
+				.setAdListener(new OptionsFbBannerListener(this));
 		// The failed AdMob view is removed so only the Facebook banner stays in the container.
 		page.adContainer.removeAllViews();
 		page.adContainer.addView(page.fbBannerAd);

@@ -8,14 +8,14 @@ class SetAsDialogListener implements DialogInterface.OnClickListener {
 	final AlertDialog.Builder builder;
 	final String path;
 	final int index;
-	final CharSequence[] sequences; 
+	final CharSequence[] items; 
 	
-	SetAsDialogListener(SongListAdapter adapter, AlertDialog.Builder builder, String path, int index, CharSequence[] sequences) {
+	SetAsDialogListener(SongListAdapter adapter, AlertDialog.Builder builder, String path, int index, CharSequence[] items) {
 			this.adapter = adapter;
 			this.builder = builder;
 			this.path = path;
 			this.index = index;
-			this.sequences = sequences;
+			this.items = items;
 		}
 		
 		/**
@@ -39,7 +39,7 @@ class SetAsDialogListener implements DialogInterface.OnClickListener {
 		        adapter.playSong(2222, ((Song) adapter.songs.get(index))
 						.getFilePath());
 			} else {
-				adapter.saveAndSetAs(sequences[item]
+				adapter.saveAndSetAs(items[item]
 						.toString(), path);
 			}
 

@@ -12,8 +12,8 @@ class ShareClickListener implements View.OnClickListener {
 	 */
 	final OptionsPage optionsPage;
 
-	ShareClickListener(	OptionsPage ctx) {
-		optionsPage = ctx;
+	ShareClickListener(OptionsPage optionsPage) {
+		this.optionsPage = optionsPage;
 	}
 
 	@Override

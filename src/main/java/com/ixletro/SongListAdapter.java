@@ -255,27 +255,27 @@ public class SongListAdapter extends BaseAdapter {
 			return;
 		}		
 		//create database record for the media file
-		File k = new File(absolutePath);
+		File soundFile = new File(absolutePath);
 
 		ContentValues values = new ContentValues();
-		values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+		values.put(MediaStore.MediaColumns.DATA, soundFile.getAbsolutePath());
 		values.put(MediaStore.MediaColumns.TITLE, displayName);
 		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
-		values.put(MediaStore.MediaColumns.SIZE, k.length());
+		values.put(MediaStore.MediaColumns.SIZE, soundFile.length());
 		values.put(MediaStore.Audio.Media.ARTIST, context.getString(R.string.app_name));
 		values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 		values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
 		values.put(MediaStore.Audio.Media.IS_ALARM, true);
 		values.put(MediaStore.Audio.Media.IS_MUSIC, false);
 
-		Uri uri = MediaStore.Audio.Media.getContentUriForPath(k
+		Uri uri = MediaStore.Audio.Media.getContentUriForPath(soundFile
 				.getAbsolutePath());
 		// Deletes any earlier MediaStore row for this path first, so that inserting it again does
 		// not leave a duplicate entry.
 		context.getContentResolver().delete(
 				uri,
 				MediaStore.MediaColumns.DATA + "=?",
-				new String[] { k.getAbsolutePath() });
+				new String[] { soundFile.getAbsolutePath() });
 		Uri newUri = context.getContentResolver().insert(uri, values);
 		// A failed insert gives no uri, which would set the default to silence.
 		if (newUri == null) {

@@ -9,10 +9,10 @@ import com.facebook.ads.AdError;
  * Makes the options ad container visible once the fallback Facebook banner loads; errors leave it
  * hidden.
  */
-class FbBannerListener implements com.facebook.ads.AdListener {
+class OptionsFbBannerListener implements com.facebook.ads.AdListener {
 	
 	final OptionsBannerListener parentListener;
-	FbBannerListener(OptionsBannerListener parentListener) {
+	OptionsFbBannerListener(OptionsBannerListener parentListener) {
 		this.parentListener = parentListener;
 	}
 

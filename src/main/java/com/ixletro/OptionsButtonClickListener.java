@@ -7,10 +7,10 @@ import android.view.View;
  * Options button. It turns itself off for 1200 ms to block repeat taps, and the options open after
  * the interstitial closes.
  */
-class ButtonClickListener implements View.OnClickListener {
+class OptionsButtonClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	ButtonClickListener(MainActivity activity) {
+	OptionsButtonClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
