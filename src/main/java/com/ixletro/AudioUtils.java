@@ -32,7 +32,7 @@ public class AudioUtils {
      * Example: 50 and 90500 give 45 seconds, so 45000. Any leftover milliseconds are dropped.
      */
     public int percentOf(int totalPercent, int totalTime) {
-        double percent = (double) (totalPercent / 100.0);
+        double percent = totalPercent / 100.0;
         int duration = totalTime / 1000;
         double progress = duration * percent;
         // The cast applies to progress before the multiply, so whole seconds are kept. 22.5
@@ -46,10 +46,9 @@ public class AudioUtils {
      * zero, and intValue of NaN gives 0.
      */
     public int progressPercent(long currentDuration, long totalDuration) {
-        Double percentage = (double) 0;
         long currentSeconds = (int) (currentDuration / 1000);
         long totalSeconds = (int) (totalDuration / 1000);
-        percentage = (((double) currentSeconds) / totalSeconds) * 100;
+        Double percentage = (((double) currentSeconds) / totalSeconds) * 100;
         return percentage.intValue();
     }
     

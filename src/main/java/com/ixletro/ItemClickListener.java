@@ -50,8 +50,7 @@ class ItemClickListener implements View.OnClickListener {
 		adapter.playingIndex = position;
 		adapter.notifyDataSetChanged();
 		
-	    MainActivity act = ((MainActivity)adapter.activity);
-	    act.countClickAndShowAd();
+	    ((MainActivity) adapter.activity).countClickAndShowAd();
 	    
 	    // Any manual play clears the loop request made from the dialog.
 	    adapter.loopRequested = false;

@@ -49,8 +49,7 @@ class ItemPlayClickListener implements View.OnClickListener {
 		adapter.playingIndex = position;
 		adapter.notifyDataSetChanged();
 		
-	    MainActivity act = ((MainActivity)adapter.activity);
-	    act.countClickAndShowAd();
+	    ((MainActivity) adapter.activity).countClickAndShowAd();
 	    
 	    // A manual click turns off the dialog's loop request, so this track does not repeat when
 	    // it ends.

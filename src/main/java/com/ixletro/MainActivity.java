@@ -252,9 +252,7 @@ public class MainActivity extends Activity implements
         playProgress.setMax(100);
         playProgress.setOnSeekBarChangeListener(this);
 
-        FontHelper fontHelper = new FontHelper();
-
-        fontHelper.applyCustomFont(findViewById(R.id.rl_parent), this);
+        new FontHelper().applyCustomFont(findViewById(R.id.rl_parent), this);
 
         requestStoragePermissions();
 

@@ -22,7 +22,6 @@ class OptionsButtonClickListener implements View.OnClickListener {
 		// Writes a count of 1 to no_of_clicked.
 		MainActivity.clickCountPrefs.edit().putInt("no_of_clicked", 1)
 				.commit();
-		Handler mmHandler = new Handler();
-		mmHandler.postDelayed(new ButtonReenableRunnable(this), 1200);
+		new Handler().postDelayed(new ButtonReenableRunnable(this), 1200);
 	}
 }

@@ -20,7 +20,7 @@ class ProgressUpdater implements Runnable {
 
 			adapter.progress = adapter.timeFormatter.progressPercent(
 					current, total);
-			adapter.timeText.setText(adapter.timeFormatter.formatDuration(current) + "");
+			adapter.timeText.setText(adapter.timeFormatter.formatDuration(current));
 		}
 		adapter.seekBar.setProgress(adapter.progress);
 		adapter.uiHandler.postDelayed(this, 100L);

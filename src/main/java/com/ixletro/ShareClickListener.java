@@ -25,7 +25,7 @@ class ShareClickListener implements View.OnClickListener {
 		share.putExtra(Intent.EXTRA_TEXT,
 				"Hi, I am using the " + optionsPage.getResources().getString(R.string.app_name)
 						+ " Why don't you check it out on your Android phone? \n http://market.android.com/details?id="
-						+ optionsPage.getPackageName().toString());
+						+ optionsPage.getPackageName());
 		// The chooser lets the user pick the sharing app each time; the subject and text extras
 		// are read only by apps that handle ACTION_SEND with plain text.
 		optionsPage.startActivity(Intent.createChooser(share, "How do you want to share?"));

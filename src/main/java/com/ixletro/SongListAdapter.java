@@ -402,8 +402,7 @@ public class SongListAdapter extends BaseAdapter {
 
 		if (view == null) {
 			view = inflater.inflate(R.layout.listview_item_layout, null);
-			FontHelper fonthelper = new FontHelper();
-			fonthelper.applyCustomFont(view.findViewById(R.id.rl_parent_of_list_item), context);
+			new FontHelper().applyCustomFont(view.findViewById(R.id.rl_parent_of_list_item), context);
 			holder = new ViewHolder();
 			holder.playPauseImage = (ImageView) view
 					.findViewById(R.id.imageView_play_pause);
